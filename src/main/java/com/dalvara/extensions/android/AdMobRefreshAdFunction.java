@@ -1,0 +1,46 @@
+package com.dalvara.extensions.android;
+
+import android.util.Log;
+
+import com.adobe.fre.FREArray;
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+import com.google.ads.AdRequest;
+
+public class AdMobRefreshAdFunction implements FREFunction {
+	
+	
+	@Override
+	public FREObject call(FREContext arg0, FREObject[] arg1) {
+
+		try{
+			FREArray freTestDevices=(FREArray)arg1[0];
+			
+			// make adrequest
+			AdRequest adRequest=new AdRequest();
+			for (int i=0;i<freTestDevices.getLength();i++){
+				FREObject freDevice=(FREObject) freTestDevices.getObjectAt(i);
+				String deviceID=(String) freDevice.getAsString();
+	    		adRequest.addTestDevice(deviceID);
+			}
+
+			// force testing mode.
+			if(AdMobExtensionContext.useTestMode){
+				adRequest.setTesting(true);
+			}
+
+			// fetch extension context.
+			AdMobExtensionContext adec=((AdMobExtensionContext)arg0);
+
+			// if we have an adview, load our ad.
+			if(adec.adView!=null){
+    			adec.adView.loadAd(adRequest);
+			}
+		}catch(Exception e){
+			Log.e("[AdMobEx]",e.getMessage());
+		}
+		return null;
+	}
+
+}
