@@ -1,0 +1,24 @@
+package com.dalvara.extensions.android;
+
+import android.util.Log;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+
+public class AdMobHasActiveAdFunction implements FREFunction {
+	/**
+	 * Answers true while an adview exists.
+	 */
+	@Override
+	public FREObject call(FREContext arg0, FREObject[] arg1) {
+		try{
+			AdMobExtensionContext adec=((AdMobExtensionContext)arg0);
+			return FREObject.newObject(adec.adView!=null);
+		}catch(Exception e){
+			Log.e("[AdMobEx]",e.getMessage());
+		}
+		return null;
+	}
+
+}

@@ -1,0 +1,25 @@
+package com.dalvara.extensions.android;
+
+import android.util.Log;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+
+public class AdMobInitFunction implements FREFunction {
+	/**
+	 * Takes the activity from the runtime; ads show when they arrive unless hidden.
+	 */
+	@Override
+	public FREObject call(FREContext arg0, FREObject[] arg1) {
+		try{
+			AdMobExtensionContext adec=((AdMobExtensionContext)arg0);
+			adec.activity=adec.getActivity();
+			adec.desiredVisibility=true;
+		}catch(Exception e){
+			Log.e("[AdMobEx]",e.getMessage());
+		}
+		return null;
+	}
+
+}

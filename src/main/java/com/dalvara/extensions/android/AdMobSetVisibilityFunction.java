@@ -1,0 +1,28 @@
+package com.dalvara.extensions.android;
+
+import android.util.Log;
+import android.view.View;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+
+public class AdMobSetVisibilityFunction implements FREFunction {
+	/**
+	 * Shows or hides the adview now, and any ad still loading when it arrives.
+	 */
+	@Override
+	public FREObject call(FREContext arg0, FREObject[] arg1) {
+		try{
+			AdMobExtensionContext adec=((AdMobExtensionContext)arg0);
+			adec.desiredVisibility=arg1[0].getAsBool();
+			if(adec.adView!=null){
+				adec.adView.setVisibility(adec.desiredVisibility ? View.VISIBLE : View.GONE);
+			}
+		}catch(Exception e){
+			Log.e("[AdMobEx]",e.getMessage());
+		}
+		return null;
+	}
+
+}
