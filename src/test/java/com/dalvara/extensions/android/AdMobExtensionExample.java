@@ -37,11 +37,12 @@ public class AdMobExtensionExample {
 		return context.getFunctions().get(name).call(context, args);
 	}
 
-	private static void show(FREContext context, String name, FREObject... args) {
+	private static FREObject show(FREContext context, String name, FREObject... args) {
 		FREObject answer=call(context, name, args);
 		System.out.println(name+" -> "+(answer==null ? "null" : name.equals("ffiHasActiveAd") ? answer.getAsBool() : answer.getAsString())
 				+" events:"+context.statusEvents);
 		context.statusEvents.clear();
+		return answer;
 	}
 
 	@Test
@@ -49,8 +50,7 @@ public class AdMobExtensionExample {
 		FREContext context=start();
 		show(context, "ffiInit");
 		show(context, "ffiInitAdMob", FREObject.newObject("a14e0000000000"));
-		show(context, "ffiGetTestDeviceID");
-		FREArray devices=new FREArray(call(context, "ffiGetTestDeviceID"));
+		FREArray devices=new FREArray(show(context, "ffiGetTestDeviceID"));
 		show(context, "ffiShowAd", FREObject.newObject("BANNER"), FREObject.newObject("CENTER"), FREObject.newObject("BOTTOM"),
 				devices, FREObject.newObject(0), FREObject.newObject(0));
 		show(context, "ffiHasActiveAd");
