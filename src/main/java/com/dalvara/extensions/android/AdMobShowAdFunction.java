@@ -2,6 +2,8 @@ package com.dalvara.extensions.android;
 
 import android.app.Activity;
 import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.adobe.fre.FREArray;
@@ -60,8 +62,12 @@ public class AdMobShowAdFunction implements FREFunction {
 		    // the activity hosting the ad layouts.
 		    Activity activity=adec.activity;
 		    
-			// Any earlier view in adView is replaced without being removed, so calling this twice
-			// leaves the old one on screen.
+			// An earlier banner is taken off screen with its layouts and destroyed before the new one.
+			if(adec.adView!=null&&adec.adView.getParent()!=null){
+				View oldOuter=(View)adec.adView.getParent().getParent();
+				((ViewGroup)oldOuter.getParent()).removeView(oldOuter);
+				adec.adView.destroy();
+			}
 			adec.adView=new AdView(activity, adSize,adec.publisherId);
 			
 			// wire up listener

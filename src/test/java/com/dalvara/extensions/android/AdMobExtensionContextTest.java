@@ -15,6 +15,8 @@ import android.widget.RelativeLayout;
 import com.adobe.fre.FREArray;
 import com.adobe.fre.FREFunction;
 import com.adobe.fre.FREObject;
+import com.google.ads.AdRequest;
+import com.google.ads.AdView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -70,7 +72,12 @@ public class AdMobExtensionContextTest {
 		assertEquals(Collections.singletonList("RECEIVED_AD:1"), context.statusEvents);
 		assertTrue(hasActiveAd());
 
+		AdView first=context.adView;
 		showAd("pub", "UNKNOWN", 0, 0);
+		assertNull(inner.getParent().getParent());
+		context.statusEvents.clear();
+		first.loadAd(new AdRequest());
+		assertTrue(context.statusEvents.isEmpty());
 		assertEquals(320, context.adView.getLayoutParams().width);
 		assertEquals(50, context.adView.getLayoutParams().height);
 	}
