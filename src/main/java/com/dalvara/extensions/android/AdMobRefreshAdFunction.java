@@ -20,8 +20,8 @@ public class AdMobRefreshAdFunction implements FREFunction {
 			// make adrequest
 			AdRequest adRequest=new AdRequest();
 			for (int i=0;i<freTestDevices.getLength();i++){
-				FREObject freDevice=(FREObject) freTestDevices.getObjectAt(i);
-				String deviceID=(String) freDevice.getAsString();
+				FREObject freDevice=freTestDevices.getObjectAt(i);
+				String deviceID=freDevice.getAsString();
 	    		adRequest.addTestDevice(deviceID);
 			}
 

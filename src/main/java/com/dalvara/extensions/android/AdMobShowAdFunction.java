@@ -25,11 +25,11 @@ public class AdMobShowAdFunction implements FREFunction {
 			Log.d("[admobex]","Begin Android ShowAd Internal.");
 			
 			try{	
-			FREObject freType=(FREObject) arg1[0];
-		    FREObject freHoriz=(FREObject) arg1[1];
-		    FREObject freVert=(FREObject) arg1[2];
-		    FREObject freX=(FREObject) arg1[4];
-		    FREObject freY=(FREObject) arg1[5];
+			FREObject freType=arg1[0];
+		    FREObject freHoriz=arg1[1];
+		    FREObject freVert=arg1[2];
+		    FREObject freX=arg1[4];
+		    FREObject freY=arg1[5];
 
 		    FREArray freTestDevices=(FREArray)arg1[3];
 		    
@@ -77,8 +77,8 @@ public class AdMobShowAdFunction implements FREFunction {
 	    	AdRequest adRequest=new AdRequest();
 	    	
 	    	for (int i=0;i<freTestDevices.getLength();i++){
-	    		FREObject freDevice=(FREObject) freTestDevices.getObjectAt(i);
-	    		String deviceID=(String) freDevice.getAsString();
+	    		FREObject freDevice=freTestDevices.getObjectAt(i);
+	    		String deviceID=freDevice.getAsString();
 	    		adRequest.addTestDevice(deviceID);
 	    	}
 	    	
