@@ -12,8 +12,8 @@ public class AdMobDestroyAdFunction implements FREFunction {
 	 * Removes the adview from its parent, then deletes it.
 	 */
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
-		AdMobExtensionContext adec=((AdMobExtensionContext)arg0);
+	public FREObject call(FREContext context, FREObject[] args) {
+		AdMobExtensionContext adec=((AdMobExtensionContext)context);
 		try{
 			if(adec.adView!=null){
 				ViewGroup vg= (ViewGroup)adec.adView.getParent();

@@ -16,9 +16,9 @@ public class AdMobGetTestDeviceIDFunction implements FREFunction {
 	 * none) as upper-case hex.
 	 */
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 		try{
-			String androidId=Settings.Secure.getString(arg0.getActivity().getContentResolver(),Settings.Secure.ANDROID_ID);
+			String androidId=Settings.Secure.getString(context.getActivity().getContentResolver(),Settings.Secure.ANDROID_ID);
 			if(androidId==null){
 				androidId="emulator";
 			}

@@ -11,9 +11,9 @@ public class AdMobHasActiveAdFunction implements FREFunction {
 	 * Answers true while an adview exists.
 	 */
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 		try{
-			AdMobExtensionContext adec=((AdMobExtensionContext)arg0);
+			AdMobExtensionContext adec=((AdMobExtensionContext)context);
 			return FREObject.newObject(adec.adView!=null);
 		}catch(Exception e){
 			Log.e("[AdMobEx]",e.getMessage());

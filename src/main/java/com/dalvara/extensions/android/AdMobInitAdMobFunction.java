@@ -11,10 +11,10 @@ public class AdMobInitAdMobFunction implements FREFunction {
 	 * Stores the publisher id that the adview is made with.
 	 */
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 		try{
-			AdMobExtensionContext adec=((AdMobExtensionContext)arg0);
-			adec.publisherId=arg1[0].getAsString();
+			AdMobExtensionContext adec=((AdMobExtensionContext)context);
+			adec.publisherId=args[0].getAsString();
 		}catch(Exception e){
 			Log.e("[AdMobEx]",e.getMessage());
 		}

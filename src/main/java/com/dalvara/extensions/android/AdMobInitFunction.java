@@ -11,9 +11,9 @@ public class AdMobInitFunction implements FREFunction {
 	 * Takes the activity from the runtime; ads show when they arrive unless hidden.
 	 */
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 		try{
-			AdMobExtensionContext adec=((AdMobExtensionContext)arg0);
+			AdMobExtensionContext adec=((AdMobExtensionContext)context);
 			adec.activity=adec.getActivity();
 			adec.desiredVisibility=true;
 		}catch(Exception e){

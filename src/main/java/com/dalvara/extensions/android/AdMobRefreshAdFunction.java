@@ -12,10 +12,10 @@ public class AdMobRefreshAdFunction implements FREFunction {
 	
 	
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 
 		try{
-			FREArray freTestDevices=(FREArray)arg1[0];
+			FREArray freTestDevices=(FREArray)args[0];
 			
 			// make adrequest
 			AdRequest adRequest=new AdRequest();
@@ -31,7 +31,7 @@ public class AdMobRefreshAdFunction implements FREFunction {
 			}
 
 			// fetch extension context.
-			AdMobExtensionContext adec=((AdMobExtensionContext)arg0);
+			AdMobExtensionContext adec=((AdMobExtensionContext)context);
 
 			// if we have an adview, load our ad.
 			if(adec.adView!=null){

@@ -12,10 +12,10 @@ public class AdMobSetVisibilityFunction implements FREFunction {
 	 * Shows or hides the adview now, and any ad still loading when it arrives.
 	 */
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 		try{
-			AdMobExtensionContext adec=((AdMobExtensionContext)arg0);
-			adec.desiredVisibility=arg1[0].getAsBool();
+			AdMobExtensionContext adec=((AdMobExtensionContext)context);
+			adec.desiredVisibility=args[0].getAsBool();
 			if(adec.adView!=null){
 				adec.adView.setVisibility(adec.desiredVisibility ? View.VISIBLE : View.GONE);
 			}

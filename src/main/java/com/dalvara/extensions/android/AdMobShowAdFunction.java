@@ -19,19 +19,19 @@ public class AdMobShowAdFunction implements FREFunction {
 	 * Creates the adview, positions it on screen and requests an ad.
 	 */
 	@Override
-	public FREObject call(FREContext arg0, FREObject[] arg1) {
-		AdMobExtensionContext adec=((AdMobExtensionContext)arg0);
+	public FREObject call(FREContext context, FREObject[] args) {
+		AdMobExtensionContext adec=((AdMobExtensionContext)context);
 
 			Log.d("[admobex]","Begin Android ShowAd Internal.");
 			
 			try{	
-			FREObject freType=arg1[0];
-		    FREObject freHoriz=arg1[1];
-		    FREObject freVert=arg1[2];
-		    FREObject freX=arg1[4];
-		    FREObject freY=arg1[5];
+			FREObject freType=args[0];
+		    FREObject freHoriz=args[1];
+		    FREObject freVert=args[2];
+		    FREObject freX=args[4];
+		    FREObject freY=args[5];
 
-		    FREArray freTestDevices=(FREArray)arg1[3];
+		    FREArray freTestDevices=(FREArray)args[3];
 		    
 		    // parse inputs.
 		    String inType=freType.getAsString();
